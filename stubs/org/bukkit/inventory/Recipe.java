@@ -1,0 +1,7 @@
+// Stand-in.
+package org.bukkit.inventory;
+
+public interface Recipe {
+
+	ItemStack getResult();
+}
