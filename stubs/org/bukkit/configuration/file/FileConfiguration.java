@@ -1,4 +1,4 @@
-// Server API stand-in: dotted paths into the map that SnakeYAML read.
+// Stand-in: dotted paths into the map that SnakeYAML read.
 package org.bukkit.configuration.file;
 
 import java.util.List;
