@@ -1,4 +1,4 @@
-// Stand-in: dotted paths into the map that SnakeYAML read.
+// Stand-in.
 package org.bukkit.configuration.file;
 
 import java.util.List;

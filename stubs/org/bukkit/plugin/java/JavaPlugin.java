@@ -1,8 +1,7 @@
 // Stand-in.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.FileInputStream;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -24,12 +23,9 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public void saveDefaultConfig() {
-		File file = new File(getDataFolder(), "config.yml");
 		try {
-			if (!file.exists()) {
-				getDataFolder().mkdirs();
-				Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
-			}
+			getDataFolder().mkdirs();
+			Files.copy(getClass().getResourceAsStream("/config.yml"), new File(getDataFolder(), "config.yml").toPath());
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
