@@ -82,13 +82,16 @@ public class Bukkit implements Server, PluginManager {
 				break;
 			case "eat":
 				Person player = player(a[1]);
-				ItemStack item = player.getItemInMainHand();
+				ItemStack item = a.length > 2 ? player.getItemInOffHand() : player.getItemInMainHand();
 				PlayerItemConsumeEvent eat = new PlayerItemConsumeEvent(player, item);
 				fire(eat);
 				if (!eat.cancelled) {
 					item.setAmount(item.getAmount() - 1);
 					player.updateInventory();
 				}
+				break;
+			case "pick":
+				player(a[1]).addItem(new ItemStack(Material.valueOf(a[2])));
 				break;
 			case "wait":
 				for (long end = tick + 20 * Long.parseLong(a[1]); tick < end;) {
@@ -150,7 +153,6 @@ public class Bukkit implements Server, PluginManager {
 		return recipes.add((ShapedRecipe) recipe);
 	}
 
-	/** An online player; the console is one with every permission. */
 	class Person implements Player, PlayerInventory {
 
 		private final String name;
@@ -181,6 +183,10 @@ public class Bukkit implements Server, PluginManager {
 		public ItemStack getItemInMainHand() {
 			items.removeIf(item -> item.getAmount() < 1);
 			return items.isEmpty() ? new ItemStack(Material.AIR) : items.get(0);
+		}
+
+		public ItemStack getItemInOffHand() {
+			return items.isEmpty() ? getItemInMainHand() : items.get(items.size() - 1);
 		}
 
 		public HashMap<Integer, ItemStack> addItem(ItemStack... add) {

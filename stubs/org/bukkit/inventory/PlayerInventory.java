@@ -7,5 +7,7 @@ public interface PlayerInventory {
 
 	ItemStack getItemInMainHand();
 
+	ItemStack getItemInOffHand();
+
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
 }
