@@ -61,9 +61,8 @@ public class AppleEvents implements Listener {
 								// The cooldown is stored before the effects are applied, so a
 								// failing effect entry still leaves the player on cooldown.
 								IronApples.cd.put(e.getPlayer().getName(), cool);
-								// This always takes from the main hand, whichever hand held the
-								// eaten item.
-								e.getPlayer().getInventory().getItemInMainHand().setAmount(e.getPlayer().getInventory().getItemInMainHand().getAmount() - 1);
+								ItemStack hand = e.getPlayer().getInventory().getItemInMainHand().equals(e.getItem()) ? e.getPlayer().getInventory().getItemInMainHand() : e.getPlayer().getInventory().getItemInOffHand();
+								hand.setAmount(hand.getAmount() - 1);
 								e.getPlayer().updateInventory();
 								
 								for (String s : plugin.getConfig().getConfigurationSection("iron-apple.effects").getKeys(false)) {
@@ -98,7 +97,8 @@ public class AppleEvents implements Listener {
 							
 							int cool = plugin.getConfig().getInt("cooldown");
 							IronApples.cd.put(e.getPlayer().getName(), cool);
-							e.getPlayer().getInventory().getItemInMainHand().setAmount(e.getPlayer().getInventory().getItemInMainHand().getAmount() - 1);
+							ItemStack hand = e.getPlayer().getInventory().getItemInMainHand().equals(e.getItem()) ? e.getPlayer().getInventory().getItemInMainHand() : e.getPlayer().getInventory().getItemInOffHand();
+							hand.setAmount(hand.getAmount() - 1);
 							e.getPlayer().updateInventory();
 								
 							for (String s : plugin.getConfig().getConfigurationSection("iron-apple.effects").getKeys(false)) {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class IronApplesTest {
 
-	static final String GRID = " IRON_NUGGET IRON_NUGGET IRON_NUGGET IRON_NUGGET APPLE IRON_NUGGET IRON_NUGGET IRON_NUGGET IRON_NUGGET";
+	static final String GRID = " I I I I APPLE I I I I".replace("I", "IRON_NUGGET");
 	static final String APPLE = "1 GOLDEN_APPLE \"\u00a7fIron Apple\" [\u00a77Tough.]";
 	@TempDir
 	File dir;
@@ -60,9 +60,9 @@ class IronApplesTest {
 		for (String setting : new String[] {"false", "true"}) {
 			config("eat: false", "eat: " + setting, "effects:", "effects:\n    GLOW: {use: true, level: 1, duration: 1}");
 			server = null;
-			run("join A ironapples.eat", "ironapples give A 2");
-			assertEquals("A's inventory: [" + APPLE + "]\nA gets DAMAGE_RESISTANCE amplifier 1 for 600 ticks\n"
-					+ "A gets ABSORPTION amplifier 0 for 1200 ticks\n", run("eat A"));
+			run("join A ironapples.eat", "pick A APPLE", "ironapples give A 2");
+			assertEquals("A's inventory: [1 APPLE, " + APPLE + "]\nA gets DAMAGE_RESISTANCE amplifier 1 for 600 ticks\n"
+					+ "A gets ABSORPTION amplifier 0 for 1200 ticks\n", run("eat A off"));
 		}
 	}
 
