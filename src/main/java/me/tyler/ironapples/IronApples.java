@@ -130,7 +130,7 @@ public class IronApples extends JavaPlugin {
 				sender.sendMessage(ChatColor.RED + "No permission.");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }
